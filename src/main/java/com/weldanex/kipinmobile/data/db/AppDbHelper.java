@@ -105,8 +105,16 @@ public class AppDbHelper implements DbHelper {
     }
 
     @Override
-    public Observable<List<Book>> getAllBooksByFolder(Long id) {
-        return null;
+    public Observable<List<Book>> getAllBooksByFolder(final Long id) {
+        return Observable.fromCallable(new Callable<List<Book>>() {
+            @Override
+            public List<Book> call() throws Exception {
+                return mDaoSession.getBookDao().queryBuilder()
+                        .where(BookDao.Properties.FolderId.eq(id))
+                        .orderAsc(BookDao.Properties.Id)
+                        .list();
+            }
+        });
     }
 
     @Override

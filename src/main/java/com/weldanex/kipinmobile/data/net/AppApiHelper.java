@@ -25,7 +25,8 @@ public class AppApiHelper implements ApiHelper {
      * slash and no path may start with one. For example, "fetch/komik" becomes
      * ".../api-v3/fetch/komik".
      */
-    private static final String SERVER_URL = "https://server.example/gratika/api-v3/";
+    private static final String SERVER_URL = System.getProperty("kipin.server.url",
+            "https://server.example/gratika/api-v3/");
     /**
      * HTTP header names are case-insensitive, so this lowercase key and the "Content-Type" used by
      * the auth calls name the same header. setContentType sets the body type separately from this

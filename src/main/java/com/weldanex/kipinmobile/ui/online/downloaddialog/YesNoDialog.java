@@ -118,7 +118,7 @@ public class YesNoDialog extends BaseDialog implements YesNoMvpView {
         Bundle args = getArguments();
         bookOnline = args.getParcelable("book");
         this.BOOK_CATEGORY = args.getString("bookCategory");
-        if (bookOnline instanceof KpBookResponse.TryoutOnline) {
+        if (bookOnline instanceof KpTryoutResponse.TryoutOnline) {
             txtMessage.setText(R.string.tanya_unduh_tryout);
         } else if (bookOnline instanceof KpVideoResponse.KpVideo) {
             txtMessage.setText(R.string.tanya_unduh_video);

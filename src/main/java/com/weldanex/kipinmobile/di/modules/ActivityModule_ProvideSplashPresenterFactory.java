@@ -1,0 +1,35 @@
+package com.weldanex.kipinmobile.di.modules;
+
+import com.weldanex.kipinmobile.ui.splash.SplashMvpPresenter;
+import com.weldanex.kipinmobile.ui.splash.SplashMvpView;
+import com.weldanex.kipinmobile.ui.splash.SplashPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ActivityModule_ProvideSplashPresenterFactory implements Factory<SplashMvpPresenter<SplashMvpView>> {
+  private final ActivityModule module;
+
+  private final Provider<SplashPresenter<SplashMvpView>> presenterProvider;
+
+  public ActivityModule_ProvideSplashPresenterFactory(ActivityModule module, Provider<SplashPresenter<SplashMvpView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public SplashMvpPresenter<SplashMvpView> get() {
+    return Preconditions.checkNotNull(
+        module.provideSplashPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SplashMvpPresenter<SplashMvpView>> create(ActivityModule module, Provider<SplashPresenter<SplashMvpView>> presenterProvider) {
+    return new ActivityModule_ProvideSplashPresenterFactory(module, presenterProvider);
+  }
+
+  public static SplashMvpPresenter<SplashMvpView> proxyProvideSplashPresenter(ActivityModule instance, SplashPresenter<SplashMvpView> presenter) {
+    return instance.provideSplashPresenter(presenter);
+  }
+}

@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2.upstream;
+
+/**
+ * Stand-in for ExoPlayer's default bandwidth meter at its old API (not served at this version).
+ */
+public class DefaultBandwidthMeter implements BandwidthMeter {
+}

@@ -1,0 +1,58 @@
+package com.tonyodev.fetch2;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Fetch2's download record (Fetch2 is not served here).
+ */
+public class Download {
+    private final Request request;
+    volatile Status status = Status.QUEUED;
+    volatile long downloaded;
+    volatile long total = -1;
+    volatile Error error = Error.NONE;
+
+    Download(Request request) {
+        this.request = request;
+    }
+
+    public int getId() {
+        return request.getId();
+    }
+
+    public String getUrl() {
+        return request.getUrl();
+    }
+
+    public String getFile() {
+        return request.getFile();
+    }
+
+    public Map<String, String> getHeaders() {
+        return request.getHeaders();
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public Error getError() {
+        return error;
+    }
+
+    public long getDownloaded() {
+        return downloaded;
+    }
+
+    public long getTotal() {
+        return total;
+    }
+
+    /**
+     * Percent done, or -1 while the size is unknown.
+     */
+    public int getProgress() {
+        if (total <= 0) return status == Status.COMPLETED ? 100 : -1;
+        return (int) (downloaded * 100 / total);
+    }
+}
