@@ -60,6 +60,14 @@ public class PaketSoalAdapterDelegate extends AdapterDelegate<List<DisplayableIt
                     itemClickListener.onItemClick(item);
                 }
             });
+            // A long press asks to delete the package.
+            viewHolder.view.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    itemClickListener.onDeleteItem(item);
+                    return true;
+                }
+            });
         }
     }
 
