@@ -53,15 +53,15 @@ public class MvpApp extends Application {
     }
 
     /**
-     * The store's public key is not held in this project, so no purchase verifies until the
-     * store's own key is given here.
+     * The store's public key is not held in this project: the string resource only marks its
+     * place, so no purchase verifies until the store's own key is put there.
      */
     public Billing getBilling() {
         if (mBilling == null) {
             mBilling = new Billing(this, new Billing.DefaultConfiguration() {
                 @Override
                 public String getPublicKey() {
-                    return "";
+                    return getString(R.string.billing_public_key);
                 }
             });
         }

@@ -5,8 +5,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.weldanex.kipinmobile.data.DataManager;
 
 import contentserver.ContentServer;
+
+import playstore.BillingService;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,9 +90,20 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the launcher activity that the manifest names and returns it.
+     * Binds a billing service in the place of the store's, as the host would.
+     */
+    public static void bindBilling(IBinder service) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(BillingService.ACTION_BIND).setPackage(BillingService.PACKAGE),
+                new ComponentName(BillingService.PACKAGE, BillingService.class.getName()), service);
+    }
+
+    /**
+     * Starts the launcher activity that the manifest names and returns it, with the billing
+     * stand-in bound.
      */
     public static Activity launch() throws Exception {
+        bindBilling(new BillingService());
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest names a launcher activity", intent);

@@ -151,4 +151,108 @@ public class LibraryTest {
         assertFalse(screen(library).contains("Tryout Matematika SD 1"));
         assertFalse(data.isQuizExists(901).blockingFirst());
     }
+
+    private static void download(String serverPath, File target) throws IOException {
+        target.getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(AppTestSupport.SERVER.getBaseUrl() + serverPath).openStream();
+             FileOutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
+        }
+    }
+
+    @Test
+    public void aBookOpensInTheReaderAndAMissingFileShowsAnError() throws IOException {
+        download("files/book/Komik_Laut_Kita.pdf", new File(FileUtils.DATA_DIR, "kamus_EN_ID.pdf"));
+        Library library = openLibrary(home, "Buku Umum");
+        row(library, "Kamus EN ID").findViewById(R.id.imgThumbnail).performClick();
+        ReaderWithControllerActivity reader = AppTestSupport.follow(library, ReaderWithControllerActivity.class);
+        assertTrue(screen(reader).contains("1 halaman"));
+        RecyclerView pages = reader.findViewById(R.id.recyclerview);
+        assertEquals(1, pages.getChildCount());
+
+        Library comics = openLibrary(home, "Komik Pendidikan");
+        row(comics, "We Love Books").findViewById(R.id.imgThumbnail).performClick();
+        ReaderWithControllerActivity missing = AppTestSupport.follow(comics, ReaderWithControllerActivity.class);
+        assertTrue(screen(missing).contains(missing.getString(R.string.file_not_found)));
+    }
+
+    @Test
+    public void aVideoPlaysInThePlayer() throws IOException {
+        download("files/video/Hukum_Newton.mp4", new File(FileUtils.VIDEO_DIR, "Apa_itu_video_pendidikan_indonesia.mp4"));
+        Library library = openLibrary(home, "Video Pendidikan");
+        row(library, "Apa itu video").findViewById(R.id.imgThumbnail).performClick();
+        VideoPlayer player = AppTestSupport.follow(library, VideoPlayer.class);
+        SimpleExoPlayer exoPlayer = ((SimpleExoPlayerView) player.findViewById(R.id.playerview)).getPlayer();
+        assertEquals(SimpleExoPlayer.STATE_READY, exoPlayer.getPlaybackState());
+        assertTrue(exoPlayer.getPlayWhenReady());
+    }
+
+    private Attempt startQuiz(Library library) {
+        row(library, "Tryout Matematika SD 1").performClick();
+        AppTestSupport.settle();
+        Dialog attemptDialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.texts(attemptDialog.getWindow().getDecorView()).contains("5 Pertanyaan"));
+        attemptDialog.findViewById(R.id.btnYa).performClick();
+        Attempt attempt = AppTestSupport.follow(library, Attempt.class);
+        AppTestSupport.idleUntil(() -> screen(attempt).contains("Berapakah 2 + 3?"));
+        return attempt;
+    }
+
+    private static void choose(Attempt attempt, String label) {
+        RadioGroup options = attempt.findViewById(R.id.radioGroup);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            RadioButton option = (RadioButton) options.getChildAt(i);
+            if (label.contentEquals(option.getText())) {
+                option.performClick();
+                attempt.findViewById(R.id.btnNext).performClick();
+                AppTestSupport.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + label);
+    }
+
+    @Test
+    public void aFullQuizStoresItsScoreWhichTheHistoryShowsAndDeletes() {
+        storeQuiz();
+        Library library = openLibrary(home, "Paket Soal");
+        Attempt attempt = startQuiz(library);
+        for (String answer : new String[]{"5", "6", "6", "4", "8"}) {
+            choose(attempt, answer);
+        }
+        confirm();
+        MaterialDialog result = (MaterialDialog) ShadowDialog.getLatestDialog();
+        String content = result.getContentView().getText().toString();
+        assertTrue(content, content.contains("Jawaban Benar 4") && content.contains("Jawaban Salah 1")
+                && content.contains("80.00") && content.contains("LULUS"));
+        confirm();
+        assertTrue(attempt.isFinishing());
+        List<TryoutResult> results = data.loadResult().blockingFirst();
+        assertEquals(1, results.size());
+        assertEquals(80.0, results.get(0).getGrade(), 0.001);
+
+        org.robolectric.Shadows.shadowOf(library).clickMenuItem(R.id.action_history);
+        TryoutHistory history = AppTestSupport.follow(library, TryoutHistory.class);
+        AppTestSupport.idleUntil(() -> screen(history).contains("Tryout Matematika SD 1"));
+        assertTrue(screen(history).contains("Benar: 4, Salah: 1, Jumlah Soal: 5"));
+
+        row(history, "Tryout Matematika SD 1").performLongClick();
+        confirm();
+        assertFalse(screen(history).contains("Benar: 4"));
+        assertTrue(data.loadResult().blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void aQuestionNumberOutOfRangeIsRefused() {
+        storeQuiz();
+        Attempt attempt = startQuiz(openLibrary(home, "Paket Soal"));
+        attempt.findViewById(R.id.btnNoSoal).performClick();
+        MaterialDialog goTo = (MaterialDialog) ShadowDialog.getLatestDialog();
+        goTo.getInputEditText().setText("9");
+        AppTestSupport.settle();
+        assertTrue(screen(attempt).contains("Nomor soal tidak valid"));
+        assertTrue(screen(attempt).contains("1/5"));
+    }
 }

@@ -422,6 +422,11 @@ public class Library extends BaseActivity implements LibraryMvpView, LibraryAdap
 
     @Override
     public void checkSubscription() {
+        // Without a logged-in user there is no one to check; the catalogue asks for a login.
+        if (userMap == null) {
+            startOnlineActivity();
+            return;
+        }
         showLoading();
         // A new checkout is created on every check.
         mCheckout = Checkout.forActivity(this, MvpApp.get().getBilling());
