@@ -22,6 +22,7 @@ import playstore.BillingService;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -103,6 +104,11 @@ public final class AppTestSupport {
      * stand-in bound.
      */
     public static Activity launch() throws Exception {
+        // ButterKnife keeps clicks off in a static flag until a posted runnable turns them on
+        // again; a test that ends first would leave them off for the tests after it.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         bindBilling(new BillingService());
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -142,8 +142,9 @@ public class SubscriptionTest {
         shadowOf(library).callOnActivityResult(buy.requestCode, Activity.RESULT_OK, result);
 
         AppTestSupport.idleUntil(() -> {
-            Intent next = shadowOf(library).peekNextStartedActivity();
-            return next != null && Online.class.getName().equals(next.getComponent().getClassName());
+            Intent next = shadowOf(library).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && Online.class.getName().equals(next.getComponent().getClassName());
         });
         AppTestSupport.idleUntil(() -> !oldToken.equals(data.getUserMap().get("token_login")));
         Tracker tracker = AppTestSupport.app().getTracker();
