@@ -117,7 +117,7 @@ public class ContentServer {
             String route = path.startsWith("/api/") ? path.substring(5) : path.substring(1);
             Map<String, String> form = parseForm(exchange);
             String token = exchange.getRequestHeaders().getFirst("token");
-            JsonObject answer = route(route, form, token, baseUrl(exchange));
+            JsonObject answer = route(route, form, token, getBaseUrl());
             if (answer == null) {
                 send(exchange, 404, error("Tidak ditemukan: " + route));
             } else {
@@ -126,10 +126,6 @@ public class ContentServer {
         } catch (RuntimeException e) {
             send(exchange, 500, error("Kesalahan server: " + e.getMessage()));
         }
-    }
-
-    private String baseUrl(HttpExchange exchange) {
-        return "http://127.0.0.1:" + getPort() + "/api/";
     }
 
     private JsonObject route(String route, Map<String, String> form, String token, String base) {
@@ -438,7 +434,7 @@ public class ContentServer {
             }
         } else if (parts.length == 2 && parts[0].equals("video")) {
             String query = exchange.getRequestURI().getQuery();
-            String resolution = query != null && query.startsWith("res=") ? query.substring(4) : "med";
+            String resolution = query != null && query.startsWith("res=") ? query.substring(4).split("[^a-z]")[0] : "med";
             for (JsonElement element : catalogue.getAsJsonArray("videos")) {
                 if (element.getAsJsonObject().get("fname").getAsString().equals(parts[1])) {
                     body = videoBytes(parts[1], resolution);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.weldanex.kipinmobile.data.DataManager;
+import com.weldanex.kipinmobile.services.FetchService;
 
 import contentserver.ContentServer;
 
@@ -116,7 +117,19 @@ public final class AppTestSupport {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        createStartedService();
+        return activity;
+    }
+
+    /**
+     * Creates the service the app started, as the host would.
+     */
+    public static void createStartedService() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (started != null) {
+            Robolectric.buildService(FetchService.class, started).create().startCommand(0, 1);
+        }
     }
 
     /**

@@ -73,6 +73,7 @@ public class BitmapManager {
                 // the same file name will show the old image.
                 if (!file.exists()) {
                     AppLog.w("BITMAPMANAGER", "creating " + file.getPath());
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
                     FileOutputStream fo = new FileOutputStream(file);
