@@ -161,6 +161,10 @@ public class HomeTest {
         Request request = new Request(AppTestSupport.SERVER.getBaseUrl() + "files/book/Komik_Laut_Kita.pdf",
                 new File(home.getCacheDir(), "Komik_Laut_Kita.pdf").getPath());
         request.addHeader("title", "Komik Laut Kita");
+        request.addHeader("filename", "Komik_Laut_Kita.pdf");
+        request.addHeader("url", request.getUrl());
+        request.addHeader("kurikulum", "Komik Pendidikan");
+        request.addHeader("type", "pdf");
         AppTestSupport.app().getFetch().enqueue(request, new Func<Download>() {
             @Override
             public void call(Download download) {
