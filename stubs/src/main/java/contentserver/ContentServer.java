@@ -333,14 +333,14 @@ public class ContentServer {
         String password = form.get("passwd1");
         String phone = form.get("hp");
         if (isBlank(email) || isBlank(name) || isBlank(password) || isBlank(phone)) {
-            return simple(true, "<p>Data pendaftaran belum lengkap</p>");
+            return simple(true, "Data pendaftaran belum lengkap");
         }
         if (!password.equals(form.get("passwd2"))) {
-            return simple(true, "<p>Kata sandi tidak sama</p>");
+            return simple(true, "Kata sandi tidak sama");
         }
         String key = email.toLowerCase(Locale.ROOT);
         if (members.containsKey(key)) {
-            return simple(true, "<p>Email " + email + " sudah terdaftar</p>");
+            return simple(true, "Email " + email + " sudah terdaftar");
         }
         Member member = new Member();
         String[] names = name.trim().split("\\s+", 2);

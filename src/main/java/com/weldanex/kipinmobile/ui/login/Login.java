@@ -1,6 +1,5 @@
 package com.weldanex.kipinmobile.ui.login;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -62,7 +61,7 @@ public class Login extends BaseActivity implements LoginMvpView, Validator.Valid
         findViewById(R.id.txt_register).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Login.this, Register.class));
+                startActivity(Register.getStartIntent(Login.this));
             }
         });
         findViewById(R.id.txt_forgot).setOnClickListener(new View.OnClickListener() {
