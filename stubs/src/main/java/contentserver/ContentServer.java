@@ -74,10 +74,6 @@ public class ContentServer {
         server.start();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public int getPort() {
         return server.getAddress().getPort();
     }

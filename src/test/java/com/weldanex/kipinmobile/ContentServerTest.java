@@ -47,7 +47,6 @@ public class ContentServerTest {
     public void listsArePagedAndSearched() {
         KpBookResponse first = data.getBook2013GuruApi(1, "1").blockingFirst();
         assertEquals(10, first.getData().size());
-        assertEquals(12, first.getTotalData());
         assertEquals(2, data.getBook2013GuruApi(2, "1").blockingFirst().getData().size());
 
         KpBookResponse found = data.getSearchKomik(1, "hutan").blockingFirst();

@@ -16,8 +16,4 @@ public class AndroidNetworking {
     public static void initialize(Context context) {
         sContext = context.getApplicationContext();
     }
-
-    public static boolean isInitialized() {
-        return sContext != null;
-    }
 }

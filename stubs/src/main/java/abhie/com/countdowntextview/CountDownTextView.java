@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for CountDownTextView (the library is not served here): a TextView that counts down
- * to zero once started, showing mm:ss and telling its listener of each tick and the end.
+ * to zero while its timer runs, showing mm:ss and telling its listener of each tick and the end.
+ * The app stops the timer and never starts one, so only stopping is here.
  */
 public class CountDownTextView extends TextView {
 
@@ -24,24 +25,6 @@ public class CountDownTextView extends TextView {
 
     public void setOnTick(CountDownInterface listener) {
         this.listener = listener;
-    }
-
-    public void startTimer(long millis) {
-        stopTimer();
-        timer = new CountDownTimer(millis, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                long seconds = millisUntilFinished / 1000;
-                setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
-                if (listener != null) listener.onTick(millisUntilFinished);
-            }
-
-            @Override
-            public void onFinish() {
-                setText("00:00");
-                if (listener != null) listener.onFinish();
-            }
-        }.start();
     }
 
     public void stopTimer() {

@@ -31,8 +31,4 @@ public class ANError extends Exception {
     public String getErrorBody() {
         return errorBody;
     }
-
-    public String getErrorDetail() {
-        return errorDetail;
-    }
 }

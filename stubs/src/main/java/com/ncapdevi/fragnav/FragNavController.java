@@ -81,18 +81,6 @@ public class FragNavController {
         }
     }
 
-    public int getCurrentStackIndex() {
-        return selectedTab;
-    }
-
-    public Fragment getCurrentFrag() {
-        return selectedTab >= 0 ? roots[selectedTab] : null;
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-        outState.putInt(KEY_SELECTED_TAB, selectedTab);
-    }
-
     public enum TransactionType {
         PUSH, POP, REPLACE
     }

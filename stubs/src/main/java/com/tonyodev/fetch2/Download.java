@@ -10,7 +10,6 @@ public class Download {
     volatile Status status = Status.QUEUED;
     volatile long downloaded;
     volatile long total = -1;
-    volatile Error error = Error.NONE;
 
     Download(Request request) {
         this.request = request;
@@ -34,18 +33,6 @@ public class Download {
 
     public Status getStatus() {
         return status;
-    }
-
-    public Error getError() {
-        return error;
-    }
-
-    public long getDownloaded() {
-        return downloaded;
-    }
-
-    public long getTotal() {
-        return total;
     }
 
     /**

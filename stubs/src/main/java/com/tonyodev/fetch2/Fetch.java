@@ -101,7 +101,6 @@ public class Fetch {
             }
             int code = connection.getResponseCode();
             if (code >= 400) {
-                download.error = code == 404 ? Error.HTTP_NOT_FOUND : Error.UNKNOWN;
                 fail(download);
                 return;
             }
@@ -130,7 +129,6 @@ public class Fetch {
                 }
             });
         } catch (IOException e) {
-            download.error = Error.UNKNOWN;
             fail(download);
         }
     }
@@ -181,10 +179,6 @@ public class Fetch {
         closed = true;
         listeners.clear();
         executor.shutdown();
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     private void post(Runnable runnable) {

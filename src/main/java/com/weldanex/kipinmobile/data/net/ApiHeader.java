@@ -21,8 +21,4 @@ public class ApiHeader {
     public ApiHeader(@BasicAuthInfo String basicAuth) {
         mBasicAuth = basicAuth;
     }
-
-    public String getBasicAuth() {
-        return mBasicAuth;
-    }
 }

@@ -25,12 +25,10 @@ public class PDFDocument {
     private static final Pattern MEDIA_BOX = Pattern.compile(
             "/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s*\\]");
 
-    private final String path;
     private final int pageCount;
     private final PointF pageSize;
 
     public PDFDocument(String path, String password) throws IOException {
-        this.path = path;
         File file = new File(path);
         if (!file.isFile()) {
             throw new IOException("File not found: " + path);
@@ -59,10 +57,6 @@ public class PDFDocument {
         } else {
             pageSize = new PointF(612, 792);
         }
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public int getPageCount() {

@@ -15,7 +15,6 @@ public class SimpleExoPlayer {
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
     private int repeatMode;
-    private boolean released;
 
     SimpleExoPlayer() {
     }
@@ -23,10 +22,6 @@ public class SimpleExoPlayer {
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
         playbackState = mediaSource.isAvailable() ? STATE_READY : STATE_IDLE;
-    }
-
-    public MediaSource getMediaSource() {
-        return mediaSource;
     }
 
     public int getPlaybackState() {
@@ -45,20 +40,11 @@ public class SimpleExoPlayer {
         this.repeatMode = repeatMode;
     }
 
-    public int getRepeatMode() {
-        return repeatMode;
-    }
-
     public void stop() {
         playbackState = STATE_IDLE;
     }
 
     public void release() {
-        released = true;
         playbackState = STATE_IDLE;
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 }

@@ -34,18 +34,6 @@ public class KpBookResponse {
         return isError;
     }
 
-    public int getTotalData() {
-        return totalData;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
     public List<BookOnline> getData() {
         return data;
     }
@@ -129,10 +117,6 @@ public class KpBookResponse {
 
         public String getFileLink() {
             return fileLink;
-        }
-
-        public long getSize() {
-            return size;
         }
 
         public String getFormattedSize() {

@@ -34,18 +34,6 @@ public class KpTryoutResponse {
         return isError;
     }
 
-    public int getTotalData() {
-        return totalData;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
     public List<TryoutOnline> getData() {
         return data;
     }

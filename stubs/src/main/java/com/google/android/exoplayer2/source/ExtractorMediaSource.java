@@ -26,10 +26,6 @@ public class ExtractorMediaSource implements MediaSource {
         this.uri = uri;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     @Override
     public boolean isAvailable() {
         return !"file".equals(uri.getScheme()) || new File(uri.getPath()).isFile();
