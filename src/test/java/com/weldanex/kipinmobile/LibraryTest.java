@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -16,9 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.weldanex.kipinmobile.data.AppDataManager;
 import com.weldanex.kipinmobile.data.DataManager;
 import com.weldanex.kipinmobile.data.db.model.Book;
-import com.weldanex.kipinmobile.data.db.model.TryoutOption;
 import com.weldanex.kipinmobile.data.db.model.TryoutResult;
-import com.weldanex.kipinmobile.data.db.model.VideoOffline;
 import com.weldanex.kipinmobile.ui.custom.ReaderWithControllerActivity;
 import com.weldanex.kipinmobile.ui.home.Home;
 import com.weldanex.kipinmobile.ui.library.Library;

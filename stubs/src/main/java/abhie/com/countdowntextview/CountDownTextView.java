@@ -7,17 +7,13 @@ import android.widget.TextView;
 
 /**
  * Stand-in for CountDownTextView (the library is not served here): a TextView that counts down
- * to zero while its timer runs, showing mm:ss and telling its listener of each tick and the end.
- * The app stops the timer and never starts one, so only stopping is here.
+ * to zero while its timer runs, telling its listener of each tick and the end. The app stops the
+ * timer and never starts one, so only the listener and stopping are here.
  */
 public class CountDownTextView extends TextView {
 
     private CountDownInterface listener;
     private CountDownTimer timer;
-
-    public CountDownTextView(Context context) {
-        super(context);
-    }
 
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

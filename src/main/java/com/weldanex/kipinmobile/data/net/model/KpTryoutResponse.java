@@ -14,15 +14,6 @@ import java.util.List;
  */
 public class KpTryoutResponse {
 
-    @SerializedName("total_data")
-    @Expose
-    private int totalData;
-    @SerializedName("current_page")
-    @Expose
-    private int currentPage;
-    @SerializedName("total_page")
-    @Expose
-    private int totalPage;
     @SerializedName("data")
     @Expose
     private List<TryoutOnline> data = null;
