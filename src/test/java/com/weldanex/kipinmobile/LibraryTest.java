@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -216,6 +217,12 @@ public class LibraryTest {
         storeQuiz();
         Library library = openLibrary(home, "Paket Soal");
         Attempt attempt = startQuiz(library);
+        RadioGroup options = attempt.findViewById(R.id.radioGroup);
+        assertEquals(4, options.getChildCount());
+        for (int i = 0; i < options.getChildCount(); i++) {
+            Rect shown = new Rect();
+            assertTrue(options.getChildAt(i).getGlobalVisibleRect(shown) && shown.height() > 0);
+        }
         for (String answer : new String[]{"5", "6", "6", "4", "8"}) {
             choose(attempt, answer);
         }
