@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -43,6 +44,8 @@ public class ContentServer {
 
     private static final Gson GSON = new Gson();
     private static final int DEFAULT_LIMIT = 10;
+    /** Telkomsel numbers, the ones the app has its members verify with a code sent by SMS. */
+    private static final Pattern TELKOMSEL = Pattern.compile("(\\+62|0)8[125][123]\\d{6,8}");
 
     private final HttpServer server;
     private final JsonObject catalogue;
@@ -204,9 +207,9 @@ public class ContentServer {
             item.addProperty("ukuran", videoBytes(fname, "med").length);
             item.addProperty("formated_size", formatSize(videoBytes(fname, "med").length));
             item.addProperty("fname", fname);
-            item.addProperty("hd_path", link + "?res=hd");
-            item.addProperty("med_path", link + "?res=med");
-            item.addProperty("low_path", link + "?res=low");
+            item.addProperty("hd_path", videoUrl(base, fname, "hd"));
+            item.addProperty("med_path", videoUrl(base, fname, "med"));
+            item.addProperty("low_path", videoUrl(base, fname, "low"));
             result.add(item);
         }
         return result;
@@ -228,7 +231,7 @@ public class ContentServer {
         String[][] resolutions = {{"video_link_hd", "hd"}, {"video_link_med", "med"}, {"video_link_low", "low"}};
         for (String[] resolution : resolutions) {
             JsonObject link = new JsonObject();
-            link.addProperty("url", base + "files/video/" + fname + "?res=" + resolution[1]);
+            link.addProperty("url", videoUrl(base, fname, resolution[1]));
             int size = videoBytes(fname, resolution[1]).length;
             link.addProperty("ukuran", String.valueOf(size));
             link.addProperty("formated_size", formatSize(size));
@@ -243,7 +246,7 @@ public class ContentServer {
             if (element.getAsJsonObject().get("fname").getAsString().equals(fname)) {
                 JsonObject answer = new JsonObject();
                 answer.addProperty("error", false);
-                answer.addProperty("video_link", base + "files/video/" + fname + "?res=med");
+                answer.addProperty("video_link", videoUrl(base, fname, "med"));
                 answer.addProperty("scale", "med");
                 answer.addProperty("video_size", formatSize(videoBytes(fname, "med").length));
                 answer.addProperty("tipe", "mp4");
@@ -251,6 +254,14 @@ public class ContentServer {
             }
         }
         return error("Video tidak ditemukan");
+    }
+
+    /**
+     * A video's link at one resolution, the resolution as a path segment so that the app can
+     * append its own query.
+     */
+    private static String videoUrl(String base, String fname, String resolution) {
+        return base + "files/video/" + resolution + "/" + fname;
     }
 
     private List<JsonObject> tryouts(String kelas, String keyword) {
@@ -347,7 +358,10 @@ public class ContentServer {
         member.password = password;
         member.refCode = isBlank(form.get("refCode")) ? "" : form.get("refCode");
         member.code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        // Only the numbers the app verifies get a code; any other member is active at once.
+        member.active = phone.length() > 12 || !TELKOMSEL.matcher(phone).matches();
         members.put(key, member);
+        if (member.active) return simple(false, "Pendaftaran berhasil, silakan masuk");
         return simple(false, "Pendaftaran berhasil. Kode verifikasi dikirim ke " + phone);
     }
 
@@ -429,11 +443,13 @@ public class ContentServer {
                 type = "image/png";
             }
         } else if (parts.length == 2 && parts[0].equals("video")) {
-            String query = exchange.getRequestURI().getQuery();
-            String resolution = query != null && query.startsWith("res=") ? query.substring(4).split("[^a-z]")[0] : "med";
+            // video/RES/NAME at a chosen resolution, video/NAME at the medium one
+            String[] video = parts[1].split("/", 2);
+            String resolution = video.length == 2 ? video[0] : "med";
+            String fname = video[video.length - 1];
             for (JsonElement element : catalogue.getAsJsonArray("videos")) {
-                if (element.getAsJsonObject().get("fname").getAsString().equals(parts[1])) {
-                    body = videoBytes(parts[1], resolution);
+                if (element.getAsJsonObject().get("fname").getAsString().equals(fname)) {
+                    body = videoBytes(fname, resolution);
                     type = "video/mp4";
                 }
             }

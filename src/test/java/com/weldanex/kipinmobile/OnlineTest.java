@@ -176,7 +176,7 @@ public class OnlineTest {
         tapAndConfirm(online, "Sistem Tata Surya", 0);
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog resolutions = (MaterialDialog) ShadowDialog.getLatestDialog();
-        resolutions.getRecyclerView().getChildAt(1).performClick();
+        resolutions.getRecyclerView().getChildAt(0).performClick();
         LibraryTest.confirm();
         AppTestSupport.idleUntil(() -> shadowOf(online).peekNextStartedActivity() != null);
         backHomeOnDownloads(online);
@@ -185,9 +185,10 @@ public class OnlineTest {
         List<VideoOffline> videos = data.getAllVideos().blockingFirst();
         VideoOffline video = videos.get(videos.size() - 1);
         assertEquals("Sistem Tata Surya", video.getTitle());
-        assertTrue(video.getUrl().contains("res=med"));
+        assertTrue(video.getUrl().contains("/hd/"));
+        assertEquals(video.getUrl(), 1, video.getUrl().split("\\?", -1).length - 1);
         File file = new File(FileUtils.VIDEO_DIR, "Sistem_Tata_Surya.mp4");
-        AppTestSupport.idleUntil(() -> file.length() == 24000);
+        AppTestSupport.idleUntil(() -> file.length() == 48000);
 
         ((android.support.design.widget.TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(0).select();
         AppTestSupport.settle();

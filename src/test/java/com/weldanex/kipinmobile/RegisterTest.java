@@ -94,7 +94,11 @@ public class RegisterTest {
         AppTestSupport.idleUntil(() -> message(register).contains("sudah aktif"));
         assertEquals(View.GONE, register.findViewById(R.id.btnVerifyHolder).getVisibility());
 
-        type(login, R.id.et_email, "rina@example.com");
+        logIn("rina@example.com");
+    }
+
+    private void logIn(String email) {
+        type(login, R.id.et_email, email);
         type(login, R.id.et_password, "rahasia99");
         login.findViewById(R.id.btn_login).performClick();
         AppTestSupport.idleUntil(login::isFinishing);
@@ -112,6 +116,7 @@ public class RegisterTest {
         notice.getActionButton(DialogAction.POSITIVE).performClick();
         AppTestSupport.idleUntil(() -> message(register).startsWith("Pendaftaran berhasil"));
         assertEquals(View.GONE, register.findViewById(R.id.btnVerifyHolder).getVisibility());
+        logIn("bayu@example.com");
     }
 
     @Test
