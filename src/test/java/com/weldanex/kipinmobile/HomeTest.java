@@ -172,5 +172,9 @@ public class HomeTest {
         }, null);
         selectTab(2);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(home.getWindow().getDecorView()).contains("Komik Laut Kita"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(home.getWindow().getDecorView()).contains("100%"));
+        AppTestSupport.settle();
+        String shown = AppTestSupport.texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("COMPLETED 100%"));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -116,6 +117,15 @@ public class LibraryTest {
         data.deleteBook(umum).blockingFirst();
         Library library = openLibrary(home, "Buku Umum");
         assertTrue(screen(library).contains(library.getString(R.string.empty_list)));
+
+        View tip = HomeTest.findByText(library.getWindow().getDecorView(),
+                "Silakan tekan tombol ini untuk melihat dan menambah koleksi lainnya");
+        View pointer = ((ViewGroup) tip.getParent()).getChildAt(1);
+        Rect pointerBounds = new Rect();
+        Rect addBounds = new Rect();
+        pointer.getGlobalVisibleRect(pointerBounds);
+        library.findViewById(R.id.fabAdd).getGlobalVisibleRect(addBounds);
+        assertTrue(pointerBounds + " on " + addBounds, addBounds.contains(pointerBounds));
     }
 
     @Test

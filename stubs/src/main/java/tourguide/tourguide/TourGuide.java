@@ -6,12 +6,14 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for TourGuide (not served here): playOn shows the tooltip's text in a bubble over the
- * activity, with a dot in the pointer's colour at the target view's centre; cleanUp removes both.
+ * Stand-in for TourGuide (not served here): once the target view is laid out, playOn shows the
+ * tooltip's text in a bubble beside it and a dot in the pointer's colour at its centre; cleanUp
+ * removes both.
  */
 public class TourGuide {
 
@@ -23,6 +25,7 @@ public class TourGuide {
     private Pointer pointer;
     private ToolTip toolTip;
     private FrameLayout frame;
+    private View target;
 
     private TourGuide(Activity activity) {
         this.activity = activity;
@@ -47,7 +50,30 @@ public class TourGuide {
     }
 
     public TourGuide playOn(final View target) {
+        this.target = target;
+        if (target.isLaidOut()) {
+            show();
+        } else {
+            target.getViewTreeObserver().addOnGlobalLayoutListener(placeOnceLaidOut);
+        }
+        return this;
+    }
+
+    private final ViewTreeObserver.OnGlobalLayoutListener placeOnceLaidOut = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            if (!target.isLaidOut()) return;
+            target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            show();
+        }
+    };
+
+    private void show() {
         final ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
+        int[] location = new int[2];
+        target.getLocationInWindow(location);
+        int centerX = location[0] + target.getWidth() / 2;
+        int centerY = location[1] + target.getHeight() / 2;
         frame = new FrameLayout(activity);
         if (toolTip != null) {
             TextView text = new TextView(activity);
@@ -55,8 +81,22 @@ public class TourGuide {
             text.setTextColor(Color.BLACK);
             text.setBackgroundColor(Color.WHITE);
             text.setPadding(24, 24, 24, 24);
-            frame.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, toolTip.gravity == 0 ? Gravity.CENTER : toolTip.gravity));
+            // Beside the target as the gravity says: LEFT ends at its centre, RIGHT starts there,
+            // TOP ends above it, BOTTOM starts below it; otherwise centred on it.
+            int horizontal = toolTip.gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+            int vertical = toolTip.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            int room = horizontal == Gravity.LEFT ? centerX
+                    : horizontal == Gravity.RIGHT ? root.getWidth() - centerX : root.getWidth();
+            text.measure(View.MeasureSpec.makeMeasureSpec(room, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int width = text.getMeasuredWidth();
+            int height = text.getMeasuredHeight();
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+            params.leftMargin = Math.max(0, horizontal == Gravity.LEFT ? centerX - width
+                    : horizontal == Gravity.RIGHT ? centerX : centerX - width / 2);
+            params.topMargin = Math.max(0, vertical == Gravity.TOP ? location[1] - height
+                    : vertical == Gravity.BOTTOM ? location[1] + target.getHeight() : centerY - height / 2);
+            frame.addView(text, params);
         }
         if (pointer != null) {
             View dot = new View(activity);
@@ -64,19 +104,17 @@ public class TourGuide {
             shape.setShape(GradientDrawable.OVAL);
             shape.setColor(pointer.color);
             dot.setBackground(shape);
-            int[] location = new int[2];
-            target.getLocationInWindow(location);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(40, 40);
-            params.leftMargin = location[0] + target.getWidth() / 2 - 20;
-            params.topMargin = location[1] + target.getHeight() / 2 - 20;
+            params.leftMargin = centerX - 20;
+            params.topMargin = centerY - 20;
             frame.addView(dot, params);
         }
         root.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        return this;
     }
 
     public void cleanUp() {
+        if (target != null) target.getViewTreeObserver().removeOnGlobalLayoutListener(placeOnceLaidOut);
         if (frame != null && frame.getParent() != null) {
             ((ViewGroup) frame.getParent()).removeView(frame);
         }

@@ -15,6 +15,16 @@ public class Download {
         this.request = request;
     }
 
+    /**
+     * The download as it stands now, for a listener: later changes do not reach it.
+     */
+    Download(Download state) {
+        this.request = state.request;
+        this.status = state.status;
+        this.downloaded = state.downloaded;
+        this.total = state.total;
+    }
+
     public int getId() {
         return request.getId();
     }

@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for Fetch2 (not served here): downloads each request's URL to its file on a worker
  * thread (parent folders made), and tells the listeners of queued, progress, completed and error
- * on the main thread.
+ * on the main thread. A completed download, and the list of downloads, are handed on as they
+ * stood at the time of the call.
  */
 public class Fetch {
 
@@ -122,10 +123,11 @@ public class Fetch {
                 }
             }
             download.status = Status.COMPLETED;
+            final Download completed = new Download(download);
             post(new Runnable() {
                 @Override
                 public void run() {
-                    for (FetchListener listener : listeners) listener.onCompleted(download);
+                    for (FetchListener listener : listeners) listener.onCompleted(completed);
                 }
             });
         } catch (IOException e) {
@@ -144,12 +146,12 @@ public class Fetch {
     }
 
     /**
-     * Every download this instance knows, in the order they were queued.
+     * Every download this instance knows, in the order they were queued, as they stand now.
      */
     public void getDownloads(final Func<List<Download>> func) {
-        final List<Download> list;
+        final List<Download> list = new ArrayList<>();
         synchronized (downloads) {
-            list = new ArrayList<>(downloads.values());
+            for (Download download : downloads.values()) list.add(new Download(download));
         }
         post(new Runnable() {
             @Override
