@@ -108,6 +108,7 @@ public class DataLayerTest {
         assertTrue(data.isLoggedIn().blockingFirst());
         assertEquals("Budi Santoso", data.getUserMap().get("fullname_login"));
         assertEquals(login.getToken(), data.getUserMap().get("token_login"));
+        assertFalse(data.getVideoLink("Sistem_Tata_Surya.mp4", AppDataManager.OVERRIDE_TOKEN).blockingFirst().isError());
 
         assertTrue(data.setLogout().blockingFirst());
         assertFalse(data.isLoggedIn().blockingFirst());

@@ -118,17 +118,37 @@ public class OnlineTest {
         assertFalse(LibraryTest.screen(online).contains("Siswa"));
     }
 
+    private static void search(Online online, String query) {
+        ((SearchView) MenuItemCompat.getActionView(shadowOf(online).getOptionsMenu().findItem(R.id.app_bar_search)))
+                .setQuery(query, true);
+    }
+
     @Test
-    public void scrollingToTheEndLoadsTheNextPage() {
+    public void scrollingToTheEndLoadsTheNextPageOfTheListThenOfASearch() {
         ByKelas grid = classGridFromLibrary("Kurikulum 2013");
         tapClass(grid, "SD Kelas 1");
         ShadowDialog.getLatestDialog().findViewById(R.id.imgVguru).performClick();
         Online online = online(grid, "Matematika Kelas 1 Buku Guru");
         RecyclerView list = online.findViewById(R.id.recyclerview);
+        List<String> inserted = new java.util.ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
         list.scrollToPosition(9);
         AppTestSupport.idleUntil(() -> count(online) == 12);
+        assertEquals("[10+2]", inserted.toString());
         list.scrollToPosition(11);
         AppTestSupport.idleUntil(() -> LibraryTest.screen(online).contains("Fisika Kelas 1 Buku Guru"));
+
+        search(online, "Buku Guru");
+        AppTestSupport.idleUntil(() -> count(online) == 10);
+        list.scrollToPosition(9);
+        AppTestSupport.idleUntil(() -> count(online) == 20);
+        list.scrollToPosition(12);
+        AppTestSupport.idleUntil(() -> LibraryTest.screen(online).contains("Tematik Kelas 2 Buku Guru"));
     }
 
     @Test
@@ -136,13 +156,33 @@ public class OnlineTest {
         ByKelas grid = classGridFromLibrary("Kurikulum 2006");
         tapClass(grid, "SD Kelas 1");
         Online online = online(grid, "Bahasa Indonesia Kelas 1 KTSP");
-        SearchView search = (SearchView) MenuItemCompat.getActionView(
-                shadowOf(online).getOptionsMenu().findItem(R.id.app_bar_search));
-        search.setQuery("kimia", true);
+        search(online, "kimia");
         AppTestSupport.idleUntil(() -> count(online) == 3);
         String screen = LibraryTest.screen(online);
         assertTrue(screen.contains("Kimia Kelas 10 SMA KTSP"));
         assertFalse(screen.contains("Bahasa Indonesia"));
+
+        Intent withKeyword = Online.startIntent(home).putExtra("book_category", "Komik Pendidikan")
+                .putExtra("keyword", "hutan");
+        Online comics = Robolectric.buildActivity(Online.class, withKeyword).setup().get();
+        AppTestSupport.idleUntil(() -> LibraryTest.screen(comics).contains("Komik Rahasia Hutan Hujan"));
+        AppTestSupport.settle();
+        assertEquals(1, count(comics));
+    }
+
+    @Test
+    public void aVideoSearchPagesThroughItsResults() {
+        ByKelas grid = classGridBehindSubscription("Video Pendidikan");
+        tapClass(grid, "SMP Kelas 7");
+        Online online = online(grid, "Sistem Tata Surya");
+        search(online, "sistem");
+        AppTestSupport.idleUntil(() -> count(online) == 10);
+        ((RecyclerView) online.findViewById(R.id.recyclerview)).scrollToPosition(9);
+        AppTestSupport.idleUntil(() -> count(online) > 10);
+        AppTestSupport.settle();
+        assertEquals(11, count(online));
+        ((RecyclerView) online.findViewById(R.id.recyclerview)).scrollToPosition(10);
+        AppTestSupport.idleUntil(() -> LibraryTest.screen(online).contains("Sistem Persamaan Linear"));
     }
 
     @Test
@@ -173,6 +213,10 @@ public class OnlineTest {
         ByKelas grid = classGridBehindSubscription("Video Pendidikan");
         tapClass(grid, "SMP Kelas 7");
         Online online = online(grid, "Sistem Tata Surya");
+        tapAndConfirm(online, "Sistem Tata Surya", 0);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        LibraryTest.confirm();
+        assertEquals(null, shadowOf(online).peekNextStartedActivity());
         tapAndConfirm(online, "Sistem Tata Surya", 0);
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog resolutions = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -231,9 +275,7 @@ public class OnlineTest {
         ByKelas grid = classGridBehindSubscription("Paket Soal");
         tapClass(grid, "SMP Kelas 7");
         Online online = online(grid, "Tryout IPA SMP 7");
-        SearchView search = (SearchView) MenuItemCompat.getActionView(
-                shadowOf(online).getOptionsMenu().findItem(R.id.app_bar_search));
-        search.setQuery("IPA", true);
+        search(online, "IPA");
         AppTestSupport.settle();
         assertEquals(0, count(online));
     }

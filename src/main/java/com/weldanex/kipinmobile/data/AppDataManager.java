@@ -338,8 +338,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<KpVideoResponse> getSearchVideo(String query) {
-        return mApiHelper.getSearchVideo(query);
+    public Observable<KpVideoResponse> getSearchVideo(int pageNo, String query) {
+        return mApiHelper.getSearchVideo(pageNo, query);
     }
 
     @Override

@@ -65,6 +65,16 @@ public class FetchService extends Service {
         fetch.addListener(fetchListener);
     }
 
+    /**
+     * A failed check, insert or thumbnail is logged; the download is still removed from Fetch.
+     */
+    private final Consumer<Throwable> logError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            AppLog.e(TAG, "storing the download failed: " + throwable);
+        }
+    };
+
     private final FetchListener fetchListener = new FetchListener() {
         @Override
         public void onQueued(Download download) {
@@ -106,7 +116,7 @@ public class FetchService extends Service {
                          }
                      }
 
-                 });
+                 }, logError);
             }
             else if (((String)headers.get("type")).equalsIgnoreCase("pdf")) {
                 String judul = (String) headers.get("title");
@@ -144,7 +154,7 @@ public class FetchService extends Service {
                         }
                     }
 
-                });
+                }, logError);
             }
             // Runs right after subscribing, whichever type matched or none, and removes the
             // download from Fetch.

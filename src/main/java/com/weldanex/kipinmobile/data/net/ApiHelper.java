@@ -48,7 +48,7 @@ public interface ApiHelper {
 
     Observable<KpBookResponse> getSearchUmum(int pageNo, String query);
 
-    Observable<KpVideoResponse> getSearchVideo(String query);
+    Observable<KpVideoResponse> getSearchVideo(int pageNo, String query);
 
     Observable<KpTryoutResponse> getPaketSoal(int pageNo);
 

@@ -252,6 +252,7 @@ public class AppApiHelper implements ApiHelper {
         return Rx2AndroidNetworking.post(url)
                 .addHeaders(CONTENT_TYPE, "application/json")
                 .addHeaders(apiHeader)
+                .addHeaders("token", userToken)
                 .addBodyParameter("fname", videoArgs)
                 .setContentType("application/json; charset=utf-8")
                 .build()
@@ -345,12 +346,8 @@ public class AppApiHelper implements ApiHelper {
                 .getObjectObservable(KpBookResponse.class);
     }
 
-    /**
-     * This always asks for page 1 with ITEM_PER_REQ items. There is no page argument, so only the
-     * first page of video results can be fetched.
-     */
     @Override
-    public Observable<KpVideoResponse> getSearchVideo(String query) {
+    public Observable<KpVideoResponse> getSearchVideo(int pageNo, String query) {
         String url = SERVER_URL + "find/video/";
         logUrl(url);
 
@@ -358,7 +355,7 @@ public class AppApiHelper implements ApiHelper {
                 .addHeaders(CONTENT_TYPE, "application/json")
                 .addHeaders(apiHeader)
                 .addBodyParameter("keyword", query)
-                .addBodyParameter("halaman", String.valueOf(1))
+                .addBodyParameter("halaman", String.valueOf(pageNo))
                 .addBodyParameter("limit", String.valueOf(ITEM_PER_REQ))
                 .setContentType("application/json; charset=utf-8")
                 .build()
@@ -390,10 +387,10 @@ public class AppApiHelper implements ApiHelper {
      */
     @Override
     public Observable<KpTryoutResponse> getPaketPerKelasSoal(int pageNo, String kelas) {
-        String url = SERVER_URL + "fetch/tryout_paket";
+        String url = SERVER_URL + "fetch/tryout_paket_perkelas";
         logUrl(url);
 
-        return Rx2AndroidNetworking.post(SERVER_URL + "fetch/tryout_paket_perkelas")
+        return Rx2AndroidNetworking.post(url)
                 .addHeaders(CONTENT_TYPE, "application/json")
                 .addHeaders(apiHeader)
                 .addBodyParameter("halaman", String.valueOf(pageNo))

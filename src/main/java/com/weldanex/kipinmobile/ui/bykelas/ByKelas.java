@@ -114,6 +114,12 @@ public class ByKelas extends BaseActivity implements ByKelasMvpView, DashboardAd
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.onDetach();
+        super.onDestroy();
+    }
+
+    @Override
     protected void setUp() {
         // The column count comes from CommonUtils.calculateNoOfColumns for this context.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, CommonUtils.calculateNoOfColumns(this)));

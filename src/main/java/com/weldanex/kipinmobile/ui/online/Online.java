@@ -124,8 +124,9 @@ public class Online extends BaseActivity implements OnlineMvpView, OnlineBookAda
         mRecyclerView.setAdapter(mAdapter);
 
         if(NetworkUtils.isNetworkConnected(this)){
-            // Paging starts at page 1. When offline, an error is shown and nothing is loaded.
-            loadMoreData(1);
+            // Paging starts at page 1, from search when a keyword was given. When offline, an
+            // error is shown and nothing is loaded.
+            onNextPage(1);
         } else {
             onError(R.string.connection_error);
         }

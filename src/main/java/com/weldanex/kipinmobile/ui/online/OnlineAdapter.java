@@ -87,7 +87,7 @@ public class OnlineAdapter extends RecyclerView.Adapter {
      */
     public void addItems(List<DisplayableItem> newItems) {
         items.addAll(newItems);
-        notifyItemRangeChanged(0, newItems.size());
+        notifyItemRangeInserted(items.size() - newItems.size(), newItems.size());
         if(newItems.size() >= perPage){
             hasNext = true;
             currentPage++;
@@ -98,10 +98,11 @@ public class OnlineAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the items are removed. currentPage and hasNext keep their values.
+     * Removes the items; the next page asked for is page 1 again, as a new search starts there.
      */
     public void clear(){
         items.clear();
+        currentPage = 1;
         notifyDataSetChanged();
     }
 }

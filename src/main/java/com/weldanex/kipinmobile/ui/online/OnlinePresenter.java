@@ -585,7 +585,7 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
     public void onSearchVideo(String judul, int pageNumber) {
 
         getMvpView().showLoading(true);
-        getCompositeDisposable().add(getDataManager().getSearchVideo(judul)
+        getCompositeDisposable().add(getDataManager().getSearchVideo(pageNumber, judul)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<KpVideoResponse>() {

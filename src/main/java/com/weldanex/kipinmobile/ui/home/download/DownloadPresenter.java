@@ -55,6 +55,11 @@ public class DownloadPresenter<V extends DownloadMvpView> extends BasePresenter<
                     AppLog.w(TAG, "insert video failed");
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                AppLog.e(TAG, "insert video failed: " + throwable);
+            }
         }));
     }
 
@@ -79,6 +84,11 @@ public class DownloadPresenter<V extends DownloadMvpView> extends BasePresenter<
                 } else {
                     AppLog.w(TAG, "insert book failed");
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                AppLog.e(TAG, "insert book failed: " + throwable);
             }
         }));
     }

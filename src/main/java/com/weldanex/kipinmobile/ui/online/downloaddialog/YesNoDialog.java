@@ -325,6 +325,8 @@ public class YesNoDialog extends BaseDialog implements YesNoMvpView {
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                        // Pilih with no size chosen gives -1: there is nothing to download.
+                        if (which < 0) return false;
                         // Overwrites the passed video's file link with the chosen URL plus the
                         // user email query. onCheckingDownload then downloads from that link.
                         kpVideo.setFileLink(availableRes.get(which).getUrl() + "?user=" + user.get("email_login"));
