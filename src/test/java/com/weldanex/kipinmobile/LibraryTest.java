@@ -9,8 +9,11 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -129,16 +132,23 @@ public class LibraryTest {
     }
 
     @Test
-    public void deletingABookRemovesItsRowAndFile() throws IOException {
+    public void deletingABookRemovesItsRowAndFileAndItsCoverFromTheRowThatTakesItsPlace() throws IOException {
         File file = new File(FileUtils.DATA_DIR, "kamus_EN_ID.pdf");
         file.getParentFile().mkdirs();
         new FileOutputStream(file).close();
+        download("files/cover/101.png", new File(FileUtils.CACHE_DIR, "kamus_EN_ID.pdf.jpg"));
+        data.insertBook(new Book(null, "Atlas Dunia", "atlas_dunia.pdf", "http://x/atlas_dunia.pdf", "",
+                "Buku Umum", 1L)).blockingFirst();
         Library library = openLibrary(home, "Buku Umum");
+        ImageView kamusCover = row(library, "Kamus EN ID").findViewById(R.id.imgThumbnail);
+        AppTestSupport.idleUntil(() -> kamusCover.getDrawable().getIntrinsicWidth() == 60);
         row(library, "Kamus EN ID").findViewById(R.id.btnDelete).performClick();
         confirm();
         assertFalse(screen(library).contains("Kamus EN ID"));
         assertFalse(file.exists());
-        assertTrue(data.getAllBooksByKurikulum("Buku Umum").blockingFirst().isEmpty());
+        assertEquals(1, data.getAllBooksByKurikulum("Buku Umum").blockingFirst().size());
+        ImageView atlasCover = row(library, "Atlas Dunia").findViewById(R.id.imgThumbnail);
+        assertEquals(32, atlasCover.getDrawable().getIntrinsicWidth());
     }
 
     @Test
@@ -193,6 +203,12 @@ public class LibraryTest {
         row(library, "Apa itu video").findViewById(R.id.imgThumbnail).performClick();
         VideoPlayer player = AppTestSupport.follow(library, VideoPlayer.class);
         SimpleExoPlayer exoPlayer = ((SimpleExoPlayerView) player.findViewById(R.id.playerview)).getPlayer();
+        assertEquals(SimpleExoPlayer.STATE_READY, exoPlayer.getPlaybackState());
+        assertTrue(exoPlayer.getPlayWhenReady());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        assertFalse(exoPlayer.getPlayWhenReady());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(player);
         assertEquals(SimpleExoPlayer.STATE_READY, exoPlayer.getPlaybackState());
         assertTrue(exoPlayer.getPlayWhenReady());
     }
@@ -258,15 +274,38 @@ public class LibraryTest {
         assertTrue(data.loadResult().blockingFirst().isEmpty());
     }
 
-    @Test
-    public void aQuestionNumberOutOfRangeIsRefused() {
-        storeQuiz();
-        Attempt attempt = startQuiz(openLibrary(home, "Paket Soal"));
+    private static MaterialDialog goTo(Attempt attempt, String number) {
         attempt.findViewById(R.id.btnNoSoal).performClick();
         MaterialDialog goTo = (MaterialDialog) ShadowDialog.getLatestDialog();
-        goTo.getInputEditText().setText("9");
+        goTo.getInputEditText().setText(number);
         AppTestSupport.settle();
-        assertTrue(screen(attempt).contains("Nomor soal tidak valid"));
+        return goTo;
+    }
+
+    private static void tap(Attempt attempt, int id) {
+        attempt.findViewById(id).performClick();
+        AppTestSupport.settle();
+    }
+
+    @Test
+    public void goingToAQuestionKeepsTheAnswerACancelledNumberMovesNothingAndOneOutOfRangeIsRefused() {
+        storeQuiz();
+        Attempt attempt = startQuiz(openLibrary(home, "Paket Soal"));
+        RadioGroup options = attempt.findViewById(R.id.radioGroup);
+        options.getChildAt(1).performClick();
+        goTo(attempt, "3").getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(screen(attempt).contains("3/5"));
+        tap(attempt, R.id.btnPrev);
+        tap(attempt, R.id.btnPrev);
         assertTrue(screen(attempt).contains("1/5"));
+        assertTrue(((RadioButton) options.getChildAt(1)).isChecked());
+
+        goTo(attempt, "4").cancel();
+        tap(attempt, R.id.btnNext);
+        assertTrue(screen(attempt).contains("2/5"));
+
+        goTo(attempt, "9");
+        assertTrue(screen(attempt).contains("Nomor soal tidak valid"));
+        assertTrue(screen(attempt).contains("2/5"));
     }
 }

@@ -1,7 +1,6 @@
 package com.weldanex.kipinmobile.ui.adapterdelegates;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,8 +12,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import com.weldanex.kipinmobile.R;
 import com.weldanex.kipinmobile.models.BookItem;
@@ -66,14 +63,9 @@ public class BookAdapterDelegate extends AdapterDelegate<List<DisplayableItem>> 
                 .skipMemoryCache(true)
                 .placeholder(R.drawable.placeholder)
                 .dontAnimate()
-                .into(new SimpleTarget<Bitmap>() {
-                    // The bitmap goes through a SimpleTarget, so the ImageView is set by hand when
-                    // decoding finishes.
-                    @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        itemHolder.imgThumbnail.setImageBitmap(bitmap);
-                    }
-                });
+                // Loading into the view cancels its earlier load, so a recycled row never shows
+                // another book's cover, and shows the placeholder while loading or without one.
+                .into(itemHolder.imgThumbnail);
 
         // Handlers are set only when a listener was supplied; delete and open both pass the item
         // bound here.

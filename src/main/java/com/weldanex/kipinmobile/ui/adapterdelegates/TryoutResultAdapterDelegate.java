@@ -85,9 +85,8 @@ public class TryoutResultAdapterDelegate extends AdapterDelegate<List<Displayabl
                 @Override
                 public boolean onLongClick(View view) {
                     itemClickListener.onDeleteItem(item);
-                    // Returning false leaves the long press unconsumed, so lifting the finger can
-                    // also fire the click handler above.
-                    return false;
+                    // Consumed, so lifting the finger does not also fire the click handler above.
+                    return true;
                 }
             });
         }

@@ -87,7 +87,7 @@ public class LibraryAdapter extends RecyclerView.Adapter {
         // New items are appended after the existing ones; nothing is replaced.
         AppLog.w(TAG, "adding "+this.items.size()+" data");
         this.items.addAll(items);
-        notifyItemRangeChanged(0, items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void clear() {

@@ -179,6 +179,12 @@ public class LibraryPresenter<V extends LibraryMvpView> extends BasePresenter<V>
 
             getMvpView().onLoadItems(itemList, isRefresh);
           }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            getMvpView().hideLoading();
+            throwable.printStackTrace();
+          }
         }));
   }
 
@@ -202,6 +208,12 @@ public class LibraryPresenter<V extends LibraryMvpView> extends BasePresenter<V>
             }
 
             getMvpView().onLoadItems(itemList, isRefresh);
+          }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            getMvpView().hideLoading();
+            throwable.printStackTrace();
           }
         }));
   }
@@ -339,6 +351,11 @@ public class LibraryPresenter<V extends LibraryMvpView> extends BasePresenter<V>
           public void accept(Boolean aBoolean) throws Exception {
             getMvpView().setLogin(aBoolean);
           }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
+          }
         }));
   }
 
@@ -363,6 +380,11 @@ public class LibraryPresenter<V extends LibraryMvpView> extends BasePresenter<V>
             if(stringHashMap.containsKey("email_login")) {
               getMvpView().setUserMap(stringHashMap);
             }
+          }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
           }
         })
     );

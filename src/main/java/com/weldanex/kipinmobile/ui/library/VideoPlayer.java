@@ -90,13 +90,19 @@ public class VideoPlayer extends BaseActivity {
   }
 
   /**
-   * The player is stopped and released whenever the activity leaves the foreground.
+   * Playback pauses whenever the activity leaves the foreground and goes on when it returns; the
+   * player is released when the activity is destroyed.
    */
   @Override
   protected void onPause() {
     super.onPause();
-    exoplayer.stop();
-    exoplayer.release();
+    exoplayer.setPlayWhenReady(false);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    exoplayer.setPlayWhenReady(true);
   }
 
   @Override

@@ -142,6 +142,8 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
                 MaterialDialog.Builder dialog=new MaterialDialog.Builder(Attempt.this)
                         .title("Waktu Habis")
                         .content("Waktu pengerjaan soal telah selesai, nilai hangus")
+                        // Not cancelable: once time is up, YA is the only way out.
+                        .cancelable(false)
                         .positiveText("YA")
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -269,6 +271,9 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
      */
     private void buildView(){
 
+        // Cleared first: the group would otherwise keep the removed button's id as checked and
+        // uncheck the stored option's new button below.
+        optionGroup.clearCheck();
         optionGroup.removeAllViews();
 
         TryoutQuestion child = mQuiz.getQuestionList().get(currentQuestionIndex);
@@ -303,7 +308,7 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
             if (selectedOption!=null){
                 // Match by option id, so a stored option marks the recreated button for the same
                 // option.
-                if (selectedOption.getId()==child1.getId()){
+                if (selectedOption.getId().equals(child1.getId())){
                     btnOption.setChecked(true);
                     // Checking through the group records the checked id, which next and previous
                     // read back.
@@ -331,6 +336,8 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
 
     @OnClick(R.id.btnNoSoal)
     void onGotClick(){
+        // The typed question, taken only when the positive button is pressed.
+        final int[] target = {currentQuestionIndex};
         MaterialDialog.Builder dialog=new MaterialDialog.Builder(this)
                 .title("Ke nomor soal")
                 .inputRangeRes(2,20,R.color.dark_gray)
@@ -352,13 +359,11 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
 
                                 int val=number-1;
                                 if (val<0){
-                                    currentQuestionIndex=0;
+                                    target[0]=0;
                                 } else if (val>noq){
-                                    currentQuestionIndex=noq-1;
+                                    target[0]=noq-1;
                                 }else{
-                                    // The index changes here while typing. The view is redrawn
-                                    // only when the positive button is pressed.
-                                    currentQuestionIndex=val;
+                                    target[0]=val;
                                 }
 
                             }
@@ -372,6 +377,11 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
                 }).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        // The option checked on the question being left is kept, as next and
+                        // previous keep it.
+                        RadioButton btn=(RadioButton) findViewById(optionGroup.getCheckedRadioButtonId());
+                        if (btn!=null) answers.put(currentQuestionIndex,(TryoutOption) btn.getTag());
+                        currentQuestionIndex=target[0];
                         buildView();
                     }
                 }).onNegative(new MaterialDialog.SingleButtonCallback() {
