@@ -41,24 +41,25 @@ public class BitmapManager {
             @Override
             public ObservableSource<Bitmap> apply(String source) throws Exception {
                 PDFDocument doc = new PDFDocument(source, password);
+                try {
+                    int dimensionDefault = context.getResources().getDimensionPixelSize(R.dimen.thumbnail_preview_size);
+                    PointF pdfPageSize = doc.getPageSize(0);
+                    // The width comes from the page's aspect ratio and the height is fixed. A 612x792
+                    // page gives ratio 1.294, so a 300 px dimension yields a 231x300 bitmap, because
+                    // the int cast truncates 231.8.
+                    float ratio = pdfPageSize.y / pdfPageSize.x;
+                    mPreviewSize.x = (int) (dimensionDefault / ratio);
+                    mPreviewSize.y = dimensionDefault;
 
-                int dimensionDefault = context.getResources().getDimensionPixelSize(R.dimen.thumbnail_preview_size);
-                PointF pdfPageSize = doc.getPageSize(0);
-                // The width comes from the page's aspect ratio and the height is fixed. A 612x792
-                // page gives ratio 1.294, so a 300 px dimension yields a 231x300 bitmap, because
-                // the int cast truncates 231.8.
-                float ratio = pdfPageSize.y / pdfPageSize.x;
-                mPreviewSize.x = (int) (dimensionDefault / ratio);
-                mPreviewSize.y = dimensionDefault;
+                    Bitmap mPreviewBitmap = Bitmap.createBitmap(mPreviewSize.x, mPreviewSize.y, Bitmap.Config.ARGB_8888);
+                    doc.drawPage(0, mPreviewBitmap, mPreviewSize.x, mPreviewSize.y, 0, 0, mPreviewSize.x, mPreviewSize.y);
 
-                Bitmap mPreviewBitmap = Bitmap.createBitmap(mPreviewSize.x, mPreviewSize.y, Bitmap.Config.ARGB_8888);
-                doc.drawPage(0, mPreviewBitmap, mPreviewSize.x, mPreviewSize.y, 0, 0, mPreviewSize.x, mPreviewSize.y);
-
-                // The page is already drawn into the bitmap, so the document can be released
-                // before the bitmap is emitted.
-                doc.release();
-
-                return Observable.just(mPreviewBitmap);
+                    return Observable.just(mPreviewBitmap);
+                } finally {
+                    // Released whether or not the page could be drawn; the bitmap no longer needs
+                    // the document.
+                    doc.release();
+                }
             }
         }).concatMap(new Function<Bitmap, ObservableSource<Boolean>>() {
             @Override
@@ -77,8 +78,14 @@ public class BitmapManager {
                     file.createNewFile();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
                     FileOutputStream fo = new FileOutputStream(file);
-                    fo.write(stream.toByteArray());
-                    fo.close();
+                    try {
+                        fo.write(stream.toByteArray());
+                    } finally {
+                        fo.close();
+                        // An empty thumbnail would be kept for good, so it goes and a later call
+                        // makes it again.
+                        if (file.length() == 0) file.delete();
+                    }
                 }
 
                 return Observable.just(true);

@@ -262,7 +262,7 @@ public final class CommonUtils {
             screenInfo.append("-unknown DPI wtf!? :" + String.valueOf(densityDpi));
         }
 
-        return new String("");
+        return screenInfo.toString();
     }
 
     /**
@@ -341,7 +341,7 @@ public final class CommonUtils {
             return "*/*";
         }
 
-        return extension;
+        return mime.getMimeTypeFromExtension(extension);
     }
 
     public static int calculateNoOfColumns(Context context) {

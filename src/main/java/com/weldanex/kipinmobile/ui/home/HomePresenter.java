@@ -57,6 +57,11 @@ public class HomePresenter<V extends HomeMvpView> extends BasePresenter<V>
                 // The view must still be attached when the value arrives.
                 getMvpView().setLoggedIn(loggedIn);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         }));
     }
 }

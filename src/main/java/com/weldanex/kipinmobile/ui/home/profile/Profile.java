@@ -128,4 +128,16 @@ public class Profile extends BaseFragment implements ProfileMvpView {
     public void onUnsubscribe() {
         ((Home) getActivity()).switchTab(0);
     }
+
+    /**
+     * The presenter lives as long as Home's component: a tab switch re-attaches it to this
+     * fragment's new views, and it lets go of the fragment when the fragment is destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
+        super.onDestroy();
+    }
 }

@@ -50,6 +50,11 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                     public void accept(HashMap<String, String> user) throws Exception {
                         getMvpView().onSetProfile(user);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 }));
     }
 

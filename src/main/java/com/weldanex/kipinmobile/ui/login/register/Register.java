@@ -319,10 +319,12 @@ public class Register extends BaseActivity implements RegisterMvpView, Validator
 
             // Non-Telkomsel numbers skip verification. The message stays visible for 3000 ms, then
             // the screen closes.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-
+                    // The timer's thread ends with its one task.
+                    timer.cancel();
                     finish();
                 }
             }, 3000);
