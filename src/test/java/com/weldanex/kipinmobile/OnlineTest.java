@@ -29,6 +29,7 @@ import com.weldanex.kipinmobile.ui.online.downloaddialog.YesNoDialog;
 import com.weldanex.kipinmobile.utils.FileUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -130,7 +131,7 @@ public class OnlineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.imgVguru).performClick();
         Online online = online(grid, "Matematika Kelas 1 Buku Guru");
         RecyclerView list = online.findViewById(R.id.recyclerview);
-        List<String> inserted = new java.util.ArrayList<>();
+        List<String> inserted = new ArrayList<>();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
@@ -175,13 +176,14 @@ public class OnlineTest {
         ByKelas grid = classGridBehindSubscription("Video Pendidikan");
         tapClass(grid, "SMP Kelas 7");
         Online online = online(grid, "Sistem Tata Surya");
+        RecyclerView list = online.findViewById(R.id.recyclerview);
         search(online, "sistem");
         AppTestSupport.idleUntil(() -> count(online) == 10);
-        ((RecyclerView) online.findViewById(R.id.recyclerview)).scrollToPosition(9);
+        list.scrollToPosition(9);
         AppTestSupport.idleUntil(() -> count(online) > 10);
         AppTestSupport.settle();
         assertEquals(11, count(online));
-        ((RecyclerView) online.findViewById(R.id.recyclerview)).scrollToPosition(10);
+        list.scrollToPosition(10);
         AppTestSupport.idleUntil(() -> LibraryTest.screen(online).contains("Sistem Persamaan Linear"));
     }
 
