@@ -7,7 +7,7 @@ public class ToolTip {
     String description;
     int gravity;
 
-    public ToolTip setDescription_2(String description) {
+    public ToolTip setDescription(String description) {
         this.description = description;
         return this;
     }

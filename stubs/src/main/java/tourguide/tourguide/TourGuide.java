@@ -44,7 +44,7 @@ public class TourGuide {
         return this;
     }
 
-    public TourGuide setToolTip_2(ToolTip toolTip) {
+    public TourGuide setToolTip(ToolTip toolTip) {
         this.toolTip = toolTip;
         return this;
     }

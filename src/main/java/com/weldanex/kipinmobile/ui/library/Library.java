@@ -190,7 +190,7 @@ public class Library extends BaseActivity implements LibraryMvpView, LibraryAdap
 
 
         ToolTip tip = new ToolTip()
-                .setDescription_2("Silakan tekan tombol ini untuk melihat dan menambah koleksi lainnya");
+                .setDescription("Silakan tekan tombol ini untuk melihat dan menambah koleksi lainnya");
         tip.setGravity(Gravity.TOP | Gravity.LEFT);
         Pointer pointer = new Pointer();
         pointer.setColor(Color.RED);
@@ -200,7 +200,7 @@ public class Library extends BaseActivity implements LibraryMvpView, LibraryAdap
         mTourGuideHandler = TourGuide.init(this)
                 .with(TourGuide.Technique.CLICK)
                 .setPointer(pointer)
-                .setToolTip_2(tip)
+                .setToolTip(tip)
                 .playOn(fabAdd);
     }
 
