@@ -220,13 +220,13 @@ public class Library extends BaseActivity implements LibraryMvpView, LibraryAdap
     }
 
     private EmptyItem initEmpty() {
-        // The item type picks the empty-view variant: 3 for "Paket Soal", 2 for "Video
-        // Pendidikan", 1 otherwise.
-        EmptyItem mItem = new EmptyItem(1);
+        // The item type picks the empty-view variant: tryout for "Paket Soal", video for "Video
+        // Pendidikan", book otherwise.
+        EmptyItem mItem = new EmptyItem(AppConstants.EMPTY_BOOK);
         if (BOOK_CATEGORY.equals("Paket Soal")) {
-            mItem.setItemType(3);
+            mItem.setItemType(AppConstants.EMPTY_TRYOUT);
         } else if (BOOK_CATEGORY.equals("Video Pendidikan"))
-            mItem.setItemType(2);
+            mItem.setItemType(AppConstants.EMPTY_VIDEO);
         return mItem;
     }
 

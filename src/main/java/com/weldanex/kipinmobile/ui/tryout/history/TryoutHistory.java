@@ -19,6 +19,7 @@ import com.weldanex.kipinmobile.models.EmptyItem;
 import com.weldanex.kipinmobile.models.TryoutResultItem;
 import com.weldanex.kipinmobile.ui.base.BaseActivity;
 import com.weldanex.kipinmobile.ui.library.LibraryAdapter;
+import com.weldanex.kipinmobile.utils.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class TryoutHistory extends BaseActivity implements TryoutHistoryMvpView,
         // Starts with one placeholder row so the list is not blank while loading. onLoadResult
         // replaces it.
         items = new ArrayList<>();
-        EmptyItem emptyItem = new EmptyItem(3);
+        EmptyItem emptyItem = new EmptyItem(AppConstants.EMPTY_TRYOUT);
         items.add(emptyItem);
         mAdapter = new LibraryAdapter(this,items ,this);
         mAdapter.setEmptyClickListener(this);
@@ -105,7 +106,7 @@ public class TryoutHistory extends BaseActivity implements TryoutHistoryMvpView,
     }
 
     private EmptyItem initEmpty() {
-        return new EmptyItem(3);
+        return new EmptyItem(AppConstants.EMPTY_TRYOUT);
     }
 
     @Override
