@@ -97,11 +97,11 @@ public class BookAdapterDelegate extends AdapterDelegate<List<DisplayableItem>> 
 
         public BookItemViewHolder(View view) {
             super(view);
-            imgThumbnail = (ImageView) view.findViewById(R.id.imgThumbnail);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            txtKelas = (TextView) view.findViewById(R.id.txtKelas);
-            txtSize = (TextView) view.findViewById(R.id.txtSize);
-            btnDelete = (ImageButton) view.findViewById(R.id.btnDelete);
+            imgThumbnail = view.findViewById(R.id.imgThumbnail);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            txtKelas = view.findViewById(R.id.txtKelas);
+            txtSize = view.findViewById(R.id.txtSize);
+            btnDelete = view.findViewById(R.id.btnDelete);
         }
     }
 }

@@ -74,8 +74,8 @@ public class DashboardAdapterDelegate extends AdapterDelegate<List<DisplayableIt
         public DashboardItemViewHolder(View view) {
             super(view);
             this.view = view;
-            menuItem = (DashboardMenuItem) view.findViewById(R.id.dashboard_menu_item);
-            imgFree = (ImageView) view.findViewById(R.id.free);
+            menuItem = view.findViewById(R.id.dashboard_menu_item);
+            imgFree = view.findViewById(R.id.free);
         }
     }
 }

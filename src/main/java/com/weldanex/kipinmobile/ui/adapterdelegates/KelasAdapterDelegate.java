@@ -66,8 +66,8 @@ public class KelasAdapterDelegate extends AdapterDelegate<List<DisplayableItem>>
         public KelasViewHolder(View view) {
             super(view);
             this.view = view;
-            icon = (ImageView) view.findViewById(R.id.thumbnail);
-            title = (TextView) view.findViewById(R.id.title);
+            icon = view.findViewById(R.id.thumbnail);
+            title = view.findViewById(R.id.title);
         }
     }
 }

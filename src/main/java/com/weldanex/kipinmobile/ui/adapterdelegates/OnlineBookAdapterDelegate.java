@@ -83,9 +83,9 @@ public class OnlineBookAdapterDelegate extends AdapterDelegate<List<DisplayableI
 
         public OnlineBookViewHolder(View view) {
             super(view);
-            imgCover = (ImageView) view.findViewById(R.id.imgCover);
-            title = (TextView) view.findViewById(R.id.txtTitle);
-            size = (TextView) view.findViewById(R.id.txtSize);
+            imgCover = view.findViewById(R.id.imgCover);
+            title = view.findViewById(R.id.txtTitle);
+            size = view.findViewById(R.id.txtSize);
         }
 
         /**

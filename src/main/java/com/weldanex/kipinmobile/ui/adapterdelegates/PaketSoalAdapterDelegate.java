@@ -80,9 +80,9 @@ public class PaketSoalAdapterDelegate extends AdapterDelegate<List<DisplayableIt
         public TryoutViewHolder(View view) {
             super(view);
             this.view = view;
-            title = (TextView) view.findViewById(R.id.txtTitle);
-            kelas = (TextView) view.findViewById(R.id.txtKelas);
-            durasi = (TextView) view.findViewById(R.id.txtDurasi);
+            title = view.findViewById(R.id.txtTitle);
+            kelas = view.findViewById(R.id.txtKelas);
+            durasi = view.findViewById(R.id.txtDurasi);
         }
     }
 }

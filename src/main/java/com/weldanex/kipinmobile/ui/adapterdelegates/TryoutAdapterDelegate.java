@@ -66,9 +66,9 @@ public class TryoutAdapterDelegate extends AdapterDelegate<List<DisplayableItem>
         public TryoutViewHolder(View view) {
             super(view);
             this.view = view;
-            title = (TextView) view.findViewById(R.id.txtTitle);
-            kelas = (TextView) view.findViewById(R.id.txtKelas);
-            durasi = (TextView) view.findViewById(R.id.txtDurasi);
+            title = view.findViewById(R.id.txtTitle);
+            kelas = view.findViewById(R.id.txtKelas);
+            durasi = view.findViewById(R.id.txtDurasi);
         }
 
         /**

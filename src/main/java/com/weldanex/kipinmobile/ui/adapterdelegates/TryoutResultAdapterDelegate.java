@@ -103,10 +103,10 @@ public class TryoutResultAdapterDelegate extends AdapterDelegate<List<Displayabl
         public TryoutResultViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            title = (TextView) itemView.findViewById(R.id.txtTitle);
-            kelas = (TextView) itemView.findViewById(R.id.txtKelas);
-            durasi = (TextView) itemView.findViewById(R.id.txtDurasi);
-            score = (TextView) itemView.findViewById(R.id.txtScore);
+            title = itemView.findViewById(R.id.txtTitle);
+            kelas = itemView.findViewById(R.id.txtKelas);
+            durasi = itemView.findViewById(R.id.txtDurasi);
+            score = itemView.findViewById(R.id.txtScore);
         }
     }
 }

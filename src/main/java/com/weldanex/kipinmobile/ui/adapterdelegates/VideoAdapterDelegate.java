@@ -77,10 +77,10 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<DisplayableItem>>
         public VideoItemViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            imgThumbnail = (ImageView) itemView.findViewById(R.id.imgThumbnail);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtKelas = (TextView) itemView.findViewById(R.id.txtKelas);
-            txtSize = (TextView) itemView.findViewById(R.id.txtSize);
+            imgThumbnail = itemView.findViewById(R.id.imgThumbnail);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtKelas = itemView.findViewById(R.id.txtKelas);
+            txtSize = itemView.findViewById(R.id.txtSize);
         }
 
         /**

@@ -90,11 +90,11 @@ public class VideoOfflineAdapterDelegate extends AdapterDelegate<List<Displayabl
         public VideoItemViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            imgThumbnail = (ImageView) itemView.findViewById(R.id.imgThumbnail);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtKelas = (TextView) itemView.findViewById(R.id.txtKelas);
-            txtSize = (TextView) itemView.findViewById(R.id.txtSize);
-            btnDelete = (ImageButton) itemView.findViewById(R.id.btnDelete);
+            imgThumbnail = itemView.findViewById(R.id.imgThumbnail);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtKelas = itemView.findViewById(R.id.txtKelas);
+            txtSize = itemView.findViewById(R.id.txtSize);
+            btnDelete = itemView.findViewById(R.id.btnDelete);
         }
     }
 }

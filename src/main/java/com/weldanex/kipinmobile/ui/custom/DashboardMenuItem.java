@@ -98,8 +98,8 @@ public class DashboardMenuItem extends FrameLayout {
   private void setup(){
     LayoutInflater.from(getContext())
         .inflate(R.layout.custom_button_menu_dashboard, this);
-    imgButton = (ImageView) findViewById(R.id.button_icon);
-    titleButton = (TextView) findViewById(R.id.button_title);
+    imgButton = findViewById(R.id.button_icon);
+    titleButton = findViewById(R.id.button_title);
 
     // Width 0 with margins and padding given in raw pixels. These replace any layout params set
     // before setup().

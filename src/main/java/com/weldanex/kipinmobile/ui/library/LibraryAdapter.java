@@ -122,9 +122,9 @@ public class LibraryAdapter extends RecyclerView.Adapter {
 
         public EmptyViewHolder(View itemView, EmptyClickListener listener) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.labelEmpty);
-            icon = (ImageView) itemView.findViewById(R.id.iconEmpty);
-            btnEmpty = (Button) itemView.findViewById(R.id.btnEmpty);
+            label = itemView.findViewById(R.id.labelEmpty);
+            icon = itemView.findViewById(R.id.iconEmpty);
+            btnEmpty = itemView.findViewById(R.id.btnEmpty);
             this.listener = listener;
         }
 

@@ -174,7 +174,7 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
 
             // -1 means nothing is checked. Any answer stored earlier for this index is then kept.
             if (selectedid != -1) {
-                RadioButton btn = (RadioButton) findViewById(selectedid);
+                RadioButton btn = findViewById(selectedid);
                 if (btn != null) {
                     TryoutOption selectedOption = (TryoutOption) btn.getTag();
                     answers.put(currentQuestionIndex, selectedOption);
@@ -203,7 +203,7 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
             int selectedid = optionGroup.getCheckedRadioButtonId();
             AppLog.w(TAG,"selected idx "+selectedid);
             if (selectedid!=-1){
-                RadioButton btn=(RadioButton) findViewById(selectedid);
+                RadioButton btn=findViewById(selectedid);
                 if (btn!=null){
                     TryoutOption selectedOption=(TryoutOption)btn.getTag();
                     answers.put(currentQuestionIndex,selectedOption);
@@ -379,7 +379,7 @@ public class Attempt extends BaseActivity implements AttemptQuizMvpView {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The option checked on the question being left is kept, as next and
                         // previous keep it.
-                        RadioButton btn=(RadioButton) findViewById(optionGroup.getCheckedRadioButtonId());
+                        RadioButton btn=findViewById(optionGroup.getCheckedRadioButtonId());
                         if (btn!=null) answers.put(currentQuestionIndex,(TryoutOption) btn.getTag());
                         currentQuestionIndex=target[0];
                         buildView();
