@@ -75,13 +75,13 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                             // The items are copied into a fresh list of the shared DisplayableItem
                             // type. This lets book, tryout and video pages all use the one view
                             // callback.
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
                             // The list is emptied as soon as the view returns. The view must
                             // therefore copy the items during onLoadFinished rather than keep this
                             // list.
-                            mInsentifWalikelas.clear();
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -111,10 +111,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -140,10 +140,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -176,10 +176,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -212,10 +212,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -247,10 +247,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -282,10 +282,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -317,10 +317,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -347,10 +347,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -377,10 +377,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -408,10 +408,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpTryoutResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -439,10 +439,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpVideoResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -472,10 +472,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                         if (!response.isError()) {
                             getMvpView().hideLoading();
                             if (!response.isError()) {
-                                List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                                mInsentifWalikelas.addAll(response.getData());
-                                getMvpView().onLoadFinished(mInsentifWalikelas);
-                                mInsentifWalikelas.clear();
+                                List<DisplayableItem> items = new ArrayList<>();
+                                items.addAll(response.getData());
+                                getMvpView().onLoadFinished(items);
+                                items.clear();
                             }
                         }else{
                             getMvpView().hideLoading();
@@ -506,10 +506,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -536,10 +536,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -566,10 +566,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpBookResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -593,10 +593,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpVideoResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -624,10 +624,10 @@ public class OnlinePresenter<V extends OnlineMvpView> extends BasePresenter<V>
                     public void accept(KpTryoutResponse response) throws Exception {
                         getMvpView().hideLoading();
                         if (!response.isError()) {
-                            List<DisplayableItem> mInsentifWalikelas = new ArrayList<>();
-                            mInsentifWalikelas.addAll(response.getData());
-                            getMvpView().onLoadFinished(mInsentifWalikelas);
-                            mInsentifWalikelas.clear();
+                            List<DisplayableItem> items = new ArrayList<>();
+                            items.addAll(response.getData());
+                            getMvpView().onLoadFinished(items);
+                            items.clear();
                         }
                     }
                 }, new Consumer<Throwable>() {
