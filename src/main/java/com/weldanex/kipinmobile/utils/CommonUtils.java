@@ -49,9 +49,9 @@ public final class CommonUtils {
 
     private static final String TAG = "CommonUtils";
     /**
-     * This holds 60,000 ms. It is the window isOlderOneHour compares against.
+     * This holds 60,000 ms, one minute. It is the window isOlderOneHour compares against.
      */
-    private static final long ONE_HOUR = 1000 * 60;
+    private static final long ONE_MINUTE = 1000 * 60;
 
 
     private CommonUtils() {
@@ -266,21 +266,21 @@ public final class CommonUtils {
     }
 
     /**
-     * Takes an epoch-millisecond timestamp, despite the parameter name. The result is true when
+     * Takes an epoch-millisecond timestamp. The result is true when
      * the timestamp is 60,000 ms or more from now in either direction. -1 means no timestamp and
      * always returns false.
      */
-    public static boolean isOlderOneHour(long typedInMinutes) {
-        long aMinuteAgo = new Date().getTime();
-        AppLog.w(TAG,"a minute ago " + aMinuteAgo);
+    public static boolean isOlderOneHour(long timestamp) {
+        long now = new Date().getTime();
+        AppLog.w(TAG,"a minute ago " + now);
         long differ = 0;
 
-        if (typedInMinutes != -1){
-            differ = aMinuteAgo - typedInMinutes;
-            AppLog.w(TAG,"check differ " + differ + " " + ((differ < ONE_HOUR) && (differ > -ONE_HOUR)) );
+        if (timestamp != -1){
+            differ = now - timestamp;
+            AppLog.w(TAG,"check differ " + differ + " " + ((differ < ONE_MINUTE) && (differ > -ONE_MINUTE)) );
 
 
-            return !((differ < ONE_HOUR) && (differ > -ONE_HOUR));
+            return !((differ < ONE_MINUTE) && (differ > -ONE_MINUTE));
         } else {
             return false;
         }
